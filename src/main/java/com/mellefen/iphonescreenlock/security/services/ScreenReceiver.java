@@ -1,0 +1,42 @@
+package com.mellefen.iphonescreenlock.security.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.mellefen.zipper.drag.unzip.unlock.ScreenLockActivity;
+
+public class ScreenReceiver extends BroadcastReceiver {
+
+    /**
+     * Starts true; ACTION_SCREEN_OFF sets it false and ACTION_SCREEN_ON sets it true. It is
+     * static, so every instance in the process shares it.
+     */
+    public static boolean screenOff = true;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+            screenOff = false;
+            Intent intentd= new Intent(context,ScreenLockActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK is needed because a receiver Context is not an Activity, and
+            // startActivity from it needs a new task.
+            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intentd);
+            Log.d("Screen Test", "OFF");
+
+        }
+        else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+            screenOff = true;
+            Intent intentd= new Intent(context,ScreenLockActivity.class);
+            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intentd);
+            Log.d("Screen Test", "ON");
+        }else if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
+            Intent intentd= new Intent(context,ScreenLockActivity.class);
+            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intentd);
+        }
+    }
+
+}
