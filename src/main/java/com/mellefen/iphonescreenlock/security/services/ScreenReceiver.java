@@ -10,14 +10,14 @@ import com.mellefen.zipper.drag.unzip.unlock.ScreenLockActivity;
 public class ScreenReceiver extends BroadcastReceiver {
 
     /**
-     * Starts true; ACTION_SCREEN_OFF sets it false and ACTION_SCREEN_ON sets it true. It is
-     * static, so every instance in the process shares it.
+     * True while the screen is off: starts false; ACTION_SCREEN_OFF sets it true and
+     * ACTION_SCREEN_ON sets it false. It is static, so every instance in the process shares it.
      */
-    public static boolean screenOff = true;
+    public static boolean screenOff = false;
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            screenOff = false;
+            screenOff = true;
             Intent intentd= new Intent(context,ScreenLockActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is needed because a receiver Context is not an Activity, and
             // startActivity from it needs a new task.
@@ -27,7 +27,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 
         }
         else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            screenOff = true;
+            screenOff = false;
             Intent intentd= new Intent(context,ScreenLockActivity.class);
             intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentd);

@@ -16,7 +16,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 Context.MODE_PRIVATE).getBoolean("MY_SHARED_PREF_lock", true);
         if (flag){
             Intent ins = new Intent(context , ScreenLockActivity.class);
-            context.startService(ins);
+            ins.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(ins);
         }
 
 

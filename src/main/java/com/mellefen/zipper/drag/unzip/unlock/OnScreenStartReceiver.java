@@ -1,6 +1,7 @@
 package com.mellefen.zipper.drag.unzip.unlock;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public class OnScreenStartReceiver extends BroadcastReceiver {
 
     public void startTheActivity(Context context) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-
-
+        am.set(AlarmManager.RTC, System.currentTimeMillis(), PendingIntent.getActivity(context, 0,
+                new Intent(context, ScreenLockActivity.class), PendingIntent.FLAG_IMMUTABLE));
     }
 }
