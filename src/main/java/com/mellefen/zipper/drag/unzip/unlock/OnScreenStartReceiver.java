@@ -13,7 +13,7 @@ public class OnScreenStartReceiver extends BroadcastReceiver {
      * Returns one shared instance, created on the first call, so the same object can be used to
      * register and unregister.
      */
-    public static OnScreenStartReceiver getRecevier(){
+    public static OnScreenStartReceiver getReceiver(){
         if(mReceiver == null){
            mReceiver = new OnScreenStartReceiver();
         }

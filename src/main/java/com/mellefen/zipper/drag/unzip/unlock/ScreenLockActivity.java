@@ -21,13 +21,13 @@ public class ScreenLockActivity extends Activity {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         registerReceiver(screenReceiver, filter);
-        registerReceiver(OnScreenStartReceiver.getRecevier(), filter);
+        registerReceiver(OnScreenStartReceiver.getReceiver(), filter);
     }
 
     @Override
     protected void onDestroy() {
         unregisterReceiver(screenReceiver);
-        unregisterReceiver(OnScreenStartReceiver.getRecevier());
+        unregisterReceiver(OnScreenStartReceiver.getReceiver());
         super.onDestroy();
     }
 }
