@@ -18,24 +18,24 @@ public class ScreenReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             screenOff = true;
-            Intent intentd= new Intent(context,ScreenLockActivity.class);
+            Intent lockIntent= new Intent(context,ScreenLockActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is needed because a receiver Context is not an Activity, and
             // startActivity from it needs a new task.
-            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intentd);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockIntent);
             Log.d("Screen Test", "OFF");
 
         }
         else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             screenOff = false;
-            Intent intentd= new Intent(context,ScreenLockActivity.class);
-            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intentd);
+            Intent lockIntent= new Intent(context,ScreenLockActivity.class);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockIntent);
             Log.d("Screen Test", "ON");
         }else if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
-            Intent intentd= new Intent(context,ScreenLockActivity.class);
-            intentd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intentd);
+            Intent lockIntent= new Intent(context,ScreenLockActivity.class);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockIntent);
         }
     }
 

@@ -12,12 +12,12 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // A missing key counts as enabled, so only a stored false skips the start below.
-        boolean flag = context.getSharedPreferences("AUTHENTICATION_FILE_NAME",
+        boolean lockEnabled = context.getSharedPreferences("AUTHENTICATION_FILE_NAME",
                 Context.MODE_PRIVATE).getBoolean("MY_SHARED_PREF_lock", true);
-        if (flag){
-            Intent ins = new Intent(context , ScreenLockActivity.class);
-            ins.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(ins);
+        if (lockEnabled){
+            Intent lockIntent = new Intent(context , ScreenLockActivity.class);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockIntent);
         }
 
 
